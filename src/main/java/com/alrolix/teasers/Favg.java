@@ -291,6 +291,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		if (!Mainh.StyleObj.bgchoice) {
 			BG.setImageResource(Mainh.StyleObj.getbackground());
 		} else {
+			BG.setImageDrawable(null);
 			BG.setBackgroundColor(Mainh.StyleObj.getbackground());
 		}
 	}
@@ -622,6 +623,13 @@ public class Favg extends Activity implements View.OnLongClickListener {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		// onPause closed the databases: reopen them at the saved index, in the current style.
+		new LoadPrefThread().execute();
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 
@@ -629,9 +637,9 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		SharedPreferences.Editor editor = Mainh.Preferences.edit();
 
 		// *IF* I is currently larger than the maximum number of teasers....
-		if (FavIndex > Favcursor.getCount() - 1) {
-			// *...SET I TO 1 LESS THAN THE COUNTER
-			FavIndex = Favcursor.getCount() - 1;
+		if (FavIndex > Favcursor.getCount()) {
+			// *...SET I TO THE COUNTER, THE 1-BASED INDEX OF THE LAST ONE
+			FavIndex = Favcursor.getCount();
 		}
 
 		editor.putInt("favIndex", FavIndex);
@@ -790,7 +798,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 			Teaser.setTypeface(null, Mainh.StyleObj.textStyle);
 			Teaser.setTextSize(Mainh.StyleObj.textSize);
 			Teaser.setText(showTeaser());
-			bar.setBackgroundResource(Mainh.StyleObj.bar());
+			Bar.setBackgroundResource(Mainh.StyleObj.bar());
 			SV.fullScroll(ScrollView.FOCUS_UP);
 
 			setBackground();

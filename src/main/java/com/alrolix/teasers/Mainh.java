@@ -765,6 +765,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		if (StyleObj.bgchoice == false) {
 			BG.setImageResource(StyleObj.getbackground());
 		} else {
+			BG.setImageDrawable(null);
 			BG.setBackgroundColor(StyleObj.getbackground());
 		}
 	}
