@@ -523,7 +523,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		case R.id.copy_menuitem:
 
 			ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-			clipboard.setText(MainDataBaseHelper.Cursor.getString(1));
+			clipboard.setText(showTeaser());
 
 			Toast.makeText(this, "Copied to clipboard", Toast.LENGTH_SHORT)
 					.show();

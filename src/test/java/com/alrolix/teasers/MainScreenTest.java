@@ -12,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -159,5 +160,21 @@ public class MainScreenTest extends Screens {
 		assertEquals("mailto:submit@teasers.example?subject=Teasers: Report&body=Teaser 2 is offensive:\n\n"
 				+ "What has keys but can't open a single lock?", Uri.decode(email.getDataString()));
 		assertTrue(report.isFinishing());
+	}
+
+	@Test
+	public void eachTeaserSetsTheAdButtonFromOneEntryThatItsTapOpens() {
+		Mainh m = startMain();
+		Ads ads = new Ads();
+		Button button = m.findViewById(R.id.adsButton);
+		for (int shown = 0; shown < 6; shown++) {
+			int i = java.util.Arrays.asList(ads.adsArray).indexOf(button.getText().toString());
+			assertTrue(i >= 0 && i != 27);
+			assertEquals(ads.adsTextColor[i], button.getCurrentTextColor());
+			assertEquals(ads.adsButton[i], shadowOf(button.getBackground()).getCreatedFromResId());
+			button.performClick();
+			assertEquals(ads.uriArray[i], started(m).getDataString());
+			tap(m, R.string.next);
+		}
 	}
 }

@@ -56,6 +56,7 @@ public abstract class Screens {
 	/** Starts the main screen as the launcher does: Welcome opens over it, and is left again. */
 	Mainh startMain() {
 		main = Robolectric.buildActivity(Mainh.class).setup();
+		started(main.get());
 		main.pause().resume();
 		return main.get();
 	}
@@ -67,9 +68,11 @@ public abstract class Screens {
 		return Robolectric.buildActivity(type, intent).setup();
 	}
 
+	/** Buys through the Shop that the main screen's menu opens, then comes back to the main screen. */
 	void buy(String productId) {
-		Shop shop = Robolectric.buildActivity(Shop.class).setup().get();
-		shop.getWindow().getDecorView().findViewWithTag(productId).performClick();
+		shadowOf(main.get()).clickMenuItem(R.id.shop_menuitem);
+		visit(Shop.class).get().getWindow().getDecorView().findViewWithTag(productId).performClick();
+		main.resume();
 	}
 
 	static void tap(Activity activity, int textId) {
