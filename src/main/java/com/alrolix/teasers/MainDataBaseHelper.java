@@ -70,6 +70,9 @@ public class MainDataBaseHelper {
 	}
 
 	public void close() {
+		if (Cursor != null) {
+			Cursor.close();
+		}
 		if (myDataBase != null) {
 			myDataBase.close();
 		}
