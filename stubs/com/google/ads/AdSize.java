@@ -2,12 +2,12 @@
 package com.google.ads;
 
 public class AdSize {
-	public static final AdSize BANNER = new AdSize(320, 50);
+	public static final AdSize BANNER = new AdSize(50);
 
-	public final int width, height;
+	/** Height in density-independent pixels. */
+	final int height;
 
-	private AdSize(int width, int height) {
-		this.width = width;
+	private AdSize(int height) {
 		this.height = height;
 	}
 }
