@@ -16,17 +16,17 @@ import billing.Billing;
 
 import java.io.File;
 import java.util.ArrayList;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the screen tests share: starting the app as a reader does, and tapping its buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public abstract class Screens {
 		return main.get();
 	}
 
-	/** Runs the activity that the main screen started over it, then comes back to the main screen. */
+	/** Pauses the main screen and runs the activity that it started over itself. */
 	<T extends Activity> ActivityController<T> visit(Class<T> type) {
 		Intent intent = started(main.get());
 		main.pause();
