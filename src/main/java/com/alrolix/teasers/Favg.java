@@ -542,6 +542,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 
 		case R.id.report_menuitem:
 			intent = new Intent(this, Report.class);
+			intent.putExtra("favorite", showTeaser());
 			startActivity(intent);
 			break;
 

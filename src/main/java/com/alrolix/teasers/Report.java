@@ -7,8 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Reports the teaser being read on the main screen as a repeat or as offensive (the button's
- * tag), by an email to the address that the menu's Submit writes to.
+ * Reports the teaser being read on the main screen, or the favourite that the favourites screen
+ * hands it (which has no teaser number), as a repeat or as offensive (the button's tag), by an
+ * email to the address that the menu's Submit writes to.
  */
 public class Report extends Activity {
 	@Override
@@ -18,7 +19,9 @@ public class Report extends Activity {
 	}
 
 	public void onReportClick(View v) {
-		String body = "Teaser " + Mainh.Joke_id + " is " + v.getTag() + ":\n\n" + Mainh.Teaser.getText();
+		String favorite = getIntent().getStringExtra("favorite");
+		String body = favorite != null ? "Favorite teaser is " + v.getTag() + ":\n\n" + favorite
+				: "Teaser " + Mainh.Joke_id + " is " + v.getTag() + ":\n\n" + Mainh.Teaser.getText();
 		Intent report = new Intent(Intent.ACTION_VIEW);
 		report.setData(Uri.parse("mailto:submit@teasers.example?subject=" + Uri.encode("Teasers: Report")
 				+ "&body=" + Uri.encode(body)));

@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 
 import billing.Billing;
 
@@ -15,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -118,6 +120,11 @@ public class FavouritesTest extends Screens {
 		assertEquals("Brain Teaser:\n" + SAVED.get(1) + "\n\nBrain Teaser Answer:\nFootsteps.", share.getStringExtra(Intent.EXTRA_TEXT));
 		shadowOf(f).clickMenuItem(R.id.copy_menuitem);
 		assertEquals(SAVED.get(1), ((ClipboardManager) f.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+		shadowOf(f).clickMenuItem(R.id.report_menuitem);
+		Report report = Robolectric.buildActivity(Report.class, started(f)).setup().get();
+		tap(report, R.string.offensive);
+		assertEquals("mailto:submit@teasers.example?subject=Teasers: Report&body=Favorite teaser is offensive:\n\n"
+				+ SAVED.get(1), Uri.decode(started(report).getDataString()));
 		shadowOf(f).clickMenuItem(R.id.preferences_menuitem);
 		assertEquals(Preferences.class.getName(), started(f).getComponent().getClassName());
 		fav.pause().resume();
