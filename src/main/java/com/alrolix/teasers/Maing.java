@@ -34,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.io.IOException;
@@ -321,8 +322,12 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 		}
 
 		if(!AddsBrought){
-			LinearLayout layout = (LinearLayout)findViewById(R.id.ad_view);
-			layout.addView(adView);
+			// The banner is made and added on the first resume with ads on; later resumes reload it.
+			if (adView == null) {
+				adView = new AdView(this, AdSize.BANNER, "YOUR_BANNER_AD_UNIT_ID");
+				LinearLayout layout = (LinearLayout)findViewById(R.id.ad_view);
+				layout.addView(adView);
+			}
 			adView.loadAd(new AdRequest());
 		}
 	}
@@ -360,6 +365,7 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
         	db.close();
             check = false;      
         }
+        cursor.close();
         return check;
 	}
 	
@@ -380,6 +386,7 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
         	db.close();
             check = false;      
         }
+        cursor.close();
         return check;
 	}
 	
@@ -400,6 +407,7 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
         	db.close();
             check = false;      
         }
+        cursor.close();
         return check;
 	}
 	

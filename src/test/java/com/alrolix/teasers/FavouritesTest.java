@@ -109,6 +109,7 @@ public class FavouritesTest extends Screens {
 		idle();
 		f = leaveAndReopen();
 		assertEquals(SAVED.get(2), text(f, R.id.teaser));
+		assertEquals(2, ShopTest.locationRequests(main.get()));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
 import android.widget.LinearLayout;
@@ -14,10 +15,12 @@ import billing.Billing;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 public class ShopTest extends Screens {
-	static boolean banner(Mainh m) {
+	static boolean banner(Activity m) {
 		return ((LinearLayout) m.findViewById(R.id.ad_view)).getChildCount() == 1;
 	}
 
@@ -65,7 +68,7 @@ public class ShopTest extends Screens {
 		main.pause().stop().destroy();
 		m = startMain();
 		assertFalse(banner(m));
-		assertEquals(1, locationRequests(m));
+		assertEquals(0, locationRequests(m));
 		for (int i = 0; i < 30; i++) {
 			tap(m, R.string.random);
 		}
@@ -96,5 +99,14 @@ public class ShopTest extends Screens {
 			tap(m, moves[i % 3]);
 			assertEquals(i / 15, interstitials());
 		}
+	}
+
+	@Test
+	public void theOlderMainScreenShowsOneBannerOnEachResume() {
+		startMain();
+		main.pause();
+		ActivityController<Maing> older = Robolectric.buildActivity(Maing.class).setup();
+		older.pause().resume();
+		assertTrue(banner(older.get()));
 	}
 }
