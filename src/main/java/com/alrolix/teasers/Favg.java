@@ -50,6 +50,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 	private InterstitialAd interstitial;
 	static SharedPreferences Preferences;
 	private AdRequest request;
+	private LocationListener locationListener;
 	static Ads Ads;
 	private static int FavIndex, adPos, runningTotal;
 	private static Button AdsButton;
@@ -116,7 +117,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		if (!Mainh.AddsBrought) {
 			// Network location updates are attached to the ad request.
 			LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-			LocationListener locationListener = new LocationListener() {
+			locationListener = new LocationListener() {
 				public void onLocationChanged(Location location) {
 					// Called when a new location is found by the network
 					// location provider.
@@ -247,6 +248,10 @@ public class Favg extends Activity implements View.OnLongClickListener {
 	public void favDatabase() {
 
 		Mainh.FavData = new FavDataBaseHelper(this);
+		// The cursor of the previous opening is closed before a new one takes its place.
+		if (Favcursor != null) {
+			Favcursor.close();
+		}
 		Favcursor = getTeasers();
 
 	}
@@ -655,9 +660,11 @@ public class Favg extends Activity implements View.OnLongClickListener {
 	// ADDS CODE___________________
 	@Override
 	public void onDestroy() {
-		// adView is null when ads are off, because it is only created in onCreate under that flag.
+		// adView and the location listener are null when ads are off, because both are only
+		// created in onCreate under that flag.
 		if (adView != null) {
 			adView.destroy();
+			((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
 		}
 		super.onDestroy();
 	}

@@ -87,6 +87,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
     static Animation[] animArray;
     private AdView adView;
     private AdRequest request;
+    private LocationListener locationListener;
     static int runningTotal;
     
 
@@ -160,7 +161,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		if(!AddsBrought){
 		LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
 
-		   LocationListener locationListener = new LocationListener() {
+		   locationListener = new LocationListener() {
 		    public void onLocationChanged(Location location) {
 		      // Later ad loads reuse this request, so they carry the latest network fix.
 		      request.setLocation(location);
@@ -419,6 +420,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		    AddsBrought = false;
 		    db.close();
 		    }
+		    mCursor.close();
 
 
 
@@ -441,6 +443,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		    if(mCursor.moveToFirst()){db.close();}
 		    else{FavBrought = false;
 		    db.close();}
+		    mCursor.close();
 
 
 
@@ -463,6 +466,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		    if(mCursor.moveToFirst()){db.close();}
 		    else{BothBrought = false;
 		    db.close();}
+		    mCursor.close();
 
 
 
@@ -849,8 +853,10 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 	
 	@Override
 	public void onDestroy() {
+	  // The banner and the location listener are set up together, only while ads are on.
 	  if (adView != null) {
 	    adView.destroy();
+	    ((LocationManager)getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
 	  }
 	  super.onDestroy();
 	}
