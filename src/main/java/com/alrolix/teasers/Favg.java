@@ -70,15 +70,15 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		// *******************************
 		favDatabase();
 
-		BG = (ImageView) findViewById(R.id.bg);
-		Teaser = (TextView) findViewById(R.id.teaser);
-		Answer = (TextView) findViewById(R.id.answer);
-		jokeNumber = (TextView) findViewById(R.id.jokenumber);
-		SV = (ScrollView) findViewById(R.id.sv);
+		BG = findViewById(R.id.bg);
+		Teaser = findViewById(R.id.teaser);
+		Answer = findViewById(R.id.answer);
+		jokeNumber = findViewById(R.id.jokenumber);
+		SV = findViewById(R.id.sv);
 
-		Bar = (Button) findViewById(R.id.bar);
-		Next = (Button) findViewById(R.id.next);
-		Last = (Button) findViewById(R.id.last);
+		Bar = findViewById(R.id.bar);
+		Next = findViewById(R.id.next);
+		Last = findViewById(R.id.last);
 		Next.setOnLongClickListener(this);
 		Last.setOnLongClickListener(this);
 
@@ -91,7 +91,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		Bar.setBackgroundResource(Mainh.StyleObj.bar());
 		SV.fullScroll(ScrollView.FOCUS_UP);
 
-		AdsButton = (Button) findViewById(R.id.adsButton);
+		AdsButton = findViewById(R.id.adsButton);
 
 		setBackground();
 		setTextColor();
@@ -145,7 +145,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 			// Create the banner AdView and load a request.
 			adView = new AdView(this, AdSize.BANNER,
 					"ADMOB_BANNER_UNIT_ID");
-			LinearLayout layout = (LinearLayout) findViewById(R.id.ad_view);
+			LinearLayout layout = findViewById(R.id.ad_view);
 			layout.addView(adView);
 			adView.loadAd(request);
 

@@ -63,17 +63,17 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 		
 		StyleObj = new Style();
 		
-		BG = (ImageView) findViewById(R.id.bg);
-		Teaser = (TextView) findViewById(R.id.teaser);
-		Answer = (TextView) findViewById(R.id.answer);
-		jokeNumber = (TextView) findViewById(R.id.jokenumber);
-		SV = (ScrollView)findViewById(R.id.sv);
-		Next = (Button)findViewById(R.id.next);
-		Last = (Button)findViewById(R.id.last);
-		AdsButton = (Button)findViewById(R.id.adsButton); 
-		Bar = (Button)findViewById(R.id.bar);
-		Next.setOnLongClickListener((OnLongClickListener) this);
-        Last.setOnLongClickListener((OnLongClickListener) this);
+		BG = findViewById(R.id.bg);
+		Teaser = findViewById(R.id.teaser);
+		Answer = findViewById(R.id.answer);
+		jokeNumber = findViewById(R.id.jokenumber);
+		SV = findViewById(R.id.sv);
+		Next = findViewById(R.id.next);
+		Last = findViewById(R.id.last);
+		AdsButton = findViewById(R.id.adsButton); 
+		Bar = findViewById(R.id.bar);
+		Next.setOnLongClickListener(this);
+        Last.setOnLongClickListener(this);
 	
         
         
@@ -325,7 +325,7 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 			// The banner is made and added on the first resume with ads on; later resumes reload it.
 			if (adView == null) {
 				adView = new AdView(this, AdSize.BANNER, "YOUR_BANNER_AD_UNIT_ID");
-				LinearLayout layout = (LinearLayout)findViewById(R.id.ad_view);
+				LinearLayout layout = findViewById(R.id.ad_view);
 				layout.addView(adView);
 			}
 			adView.loadAd(new AdRequest());

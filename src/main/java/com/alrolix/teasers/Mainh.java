@@ -108,15 +108,15 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		
 		
 		StyleObj = new Style();
-		BG = (ImageView) findViewById(R.id.bg);
-		Teaser = (TextView) findViewById(R.id.teaser);
-		Answer = (TextView) findViewById(R.id.answer);
-		jokeNumber = (TextView) findViewById(R.id.jokenumber);
-		SV = (ScrollView) findViewById(R.id.sv);
-		Next = (Button) findViewById(R.id.next);
-		Last = (Button) findViewById(R.id.last);
-		AdsButton = (Button) findViewById(R.id.adsButton);
-		Bar = (Button) findViewById(R.id.bar);
+		BG = findViewById(R.id.bg);
+		Teaser = findViewById(R.id.teaser);
+		Answer = findViewById(R.id.answer);
+		jokeNumber = findViewById(R.id.jokenumber);
+		SV = findViewById(R.id.sv);
+		Next = findViewById(R.id.next);
+		Last = findViewById(R.id.last);
+		AdsButton = findViewById(R.id.adsButton);
+		Bar = findViewById(R.id.bar);
 		Next.setOnLongClickListener(this);
 		Last.setOnLongClickListener(this);
         fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
@@ -178,7 +178,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 	        adView = new AdView(this, AdSize.BANNER, "YOUR_BANNER_AD_UNIT_ID");
 
 	        // Lookup the LinearLayout that holds the banner
-	        LinearLayout layout = (LinearLayout)findViewById(R.id.ad_view);
+	        LinearLayout layout = findViewById(R.id.ad_view);
 
 	        // Add the adView to it
 	        layout.addView(adView);
