@@ -178,7 +178,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 
 	// ADS BUTTONS AND FUNCTIONS;
 	public void goToApp(View v) {
-		Intent market = new Intent(android.content.Intent.ACTION_VIEW, Uri
+		Intent market = new Intent(Intent.ACTION_VIEW, Uri
 				.parse(Ads.uriArray[adPos]));
 		startActivity(market);
 
@@ -405,7 +405,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 
 	public void onMarketClick(View v) {
 
-		Intent market = new Intent(android.content.Intent.ACTION_VIEW, Uri
+		Intent market = new Intent(Intent.ACTION_VIEW, Uri
 				.parse("http://market.android.com/search?q=pub:\"Sample Publisher\""));
 		startActivity(market);
 	}
@@ -507,7 +507,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 			break;
 
 		case R.id.submit_menuitem:
-			intent = new Intent(android.content.Intent.ACTION_VIEW);
+			intent = new Intent(Intent.ACTION_VIEW);
 			Uri data = Uri
 					.parse("mailto:developer@teasers.example?subject=Teasers: New Teaser&body=Submitted by NAME HERE\n\nJOKE HERE");
 			intent.setData(data);
@@ -515,13 +515,13 @@ public class Favg extends Activity implements View.OnLongClickListener {
 			break;
 
 		case R.id.rate_menuitem:
-			intent = new Intent(android.content.Intent.ACTION_VIEW);
+			intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("market://details?id=com.alrolix.teasers"));
 			startActivity(intent);
 			break;
 
 		case R.id.more_menuitem:
-			intent = new Intent(android.content.Intent.ACTION_VIEW, Uri
+			intent = new Intent(Intent.ACTION_VIEW, Uri
 					.parse("http://market.android.com/search?q=pub:\"Sample Publisher\""));
 			startActivity(intent);
 			break;
@@ -604,7 +604,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		if (what == 0) {
 			final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
-			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+			shareIntent.putExtra(Intent.EXTRA_TEXT,
 					"Brain Teaser:\n" + showTeaser());
 			startActivity(Intent.createChooser(shareIntent,
 					"Share teaser with..."));
@@ -612,7 +612,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		if (what == 1) {
 			final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
-			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+			shareIntent.putExtra(Intent.EXTRA_TEXT,
 					"Brain Teaser Answer:\n" + showAnswer());
 			startActivity(Intent.createChooser(shareIntent,
 					"Share answer with..."));
@@ -620,7 +620,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		if (what == 2) {
 			final Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
-			shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+			shareIntent.putExtra(Intent.EXTRA_TEXT,
 					"Brain Teaser:\n" + showTeaser() + "\n\nBrain Teaser Answer:\n"
 							+ showAnswer());
 			startActivity(Intent.createChooser(shareIntent,

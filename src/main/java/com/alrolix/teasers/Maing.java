@@ -600,21 +600,21 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 	public void sharewhat(int what){
         
 		if (what == 0){
-			 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			 Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	    	 shareIntent.setType("text/plain");
-	    	 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, ("Brain Teaser:"+"\n"+MyDbHelper.teaser(Index)));
+	    	 shareIntent.putExtra(Intent.EXTRA_TEXT, ("Brain Teaser:"+"\n"+MyDbHelper.teaser(Index)));
 	    	 startActivity(Intent.createChooser(shareIntent, "Share teaser with..."));
 		}
 		if (what == 1){
-			 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			 Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	    	 shareIntent.setType("text/plain");
-	    	 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, ("Brain Teaser Answer:"+"\n"+MyDbHelper.answer(Index)));
+	    	 shareIntent.putExtra(Intent.EXTRA_TEXT, ("Brain Teaser Answer:"+"\n"+MyDbHelper.answer(Index)));
 	    	 startActivity(Intent.createChooser(shareIntent, "Share answer with..."));
 		}
 		if (what == 2){
-			 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			 Intent shareIntent = new Intent(Intent.ACTION_SEND);
 	    	 shareIntent.setType("text/plain");
-	    	 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, ("Brain Teaser:"+"\n"+MyDbHelper.teaser(Index)+"\n\n"+"Brain Teaser Answer:"+"\n"+MyDbHelper.answer(Index)));
+	    	 shareIntent.putExtra(Intent.EXTRA_TEXT, ("Brain Teaser:"+"\n"+MyDbHelper.teaser(Index)+"\n\n"+"Brain Teaser Answer:"+"\n"+MyDbHelper.answer(Index)));
 	    	 startActivity(Intent.createChooser(shareIntent, "Share teaser/answer with..."));
 		}
 	}

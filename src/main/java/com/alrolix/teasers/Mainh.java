@@ -546,7 +546,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 	}
 
 	public void onPrefsClick(View v) {
-		 Intent p = new Intent(this, com.alrolix.teasers.Preferences.class);
+		 Intent p = new Intent(this, Preferences.class);
 		 startActivity(p);
 	}
 
@@ -712,12 +712,12 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 	public boolean onLongClick(View v) {
 		switch(v.getId()) {
 		case R.id.last:
-			Intent start = new Intent(this, com.alrolix.teasers.Start.class);
+			Intent start = new Intent(this, Start.class);
 			startActivity(start);
 		}
 		switch(v.getId()) {
 		case R.id.next:
-			Intent end = new Intent(this, com.alrolix.teasers.End.class);
+			Intent end = new Intent(this, End.class);
 			startActivity(end);
 		}
 		return true;
@@ -801,7 +801,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case R.id.preferences_menuitem:
-				 Intent p = new Intent(this, com.alrolix.teasers.Preferences.class);
+				 Intent p = new Intent(this, Preferences.class);
 				 startActivity(p);
 				 return true;
 			case R.id.rate_menuitem:
@@ -820,11 +820,11 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
  			    Toast.makeText(this, "Copied to clipboard", Toast.LENGTH_SHORT).show();
 				return true;
 			case R.id.info_menuitem:
-				 Intent c = new Intent(this, com.alrolix.teasers.Info.class);
+				 Intent c = new Intent(this, Info.class);
 				 startActivity(c);
 				return true;
 			case R.id.report_menuitem:
-				 startActivity(new Intent(this, com.alrolix.teasers.Report.class));
+				 startActivity(new Intent(this, Report.class));
 				return true;
 			case R.id.submit_menuitem:
 				Intent submitT = new Intent(Intent.ACTION_VIEW);
@@ -833,7 +833,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 				startActivity(submitT);
 				return true;
 			case R.id.shop_menuitem:
-				 Intent Moreapps = new Intent(this, com.alrolix.teasers.Shop.class);
+				 Intent Moreapps = new Intent(this, Shop.class);
 				 startActivity(Moreapps);
 				return true;
 			default:
