@@ -104,8 +104,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		AdsButton.setBackgroundResource(Ads.adsButton[adPos]);
 		AdsButton.setTextColor(Ads.adsTextColor[adPos]);
 		AdsButton.setText(Ads.adsArray[adPos]);
-		// 0 is View.VISIBLE.
-		AdsButton.setVisibility(0);
+		AdsButton.setVisibility(View.VISIBLE);
 
 		runningTotal = 0;
 
@@ -705,7 +704,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 			AdsButton.setBackgroundResource(Ads.adsButton[adPos]);
 			AdsButton.setTextColor(Ads.adsTextColor[adPos]);
 			AdsButton.setText(Ads.adsArray[adPos]);
-			AdsButton.setVisibility(0);
+			AdsButton.setVisibility(View.VISIBLE);
 
 		}
 	}
@@ -743,7 +742,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 			AdsButton.setBackgroundResource(Ads.adsButton[adPos]);
 			AdsButton.setTextColor(Ads.adsTextColor[adPos]);
 			AdsButton.setText(Ads.adsArray[adPos]);
-			AdsButton.setVisibility(0);
+			AdsButton.setVisibility(View.VISIBLE);
 
 		}
 
@@ -780,7 +779,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 			AdsButton.setBackgroundResource(Ads.adsButton[adPos]);
 			AdsButton.setTextColor(Ads.adsTextColor[adPos]);
 			AdsButton.setText(Ads.adsArray[adPos]);
-			AdsButton.setVisibility(0);
+			AdsButton.setVisibility(View.VISIBLE);
 
 		}
 	}

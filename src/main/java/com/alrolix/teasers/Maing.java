@@ -54,7 +54,7 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
             resumeHasRun = savedInstanceState.getBoolean("resumeHasRun");
     	}
 		
-		Preferences = getSharedPreferences("PrefFile", 0); 
+		Preferences = getSharedPreferences("PrefFile", MODE_PRIVATE); 
  		AddsBrought = Preferences.getBoolean("AddsBrought", false);
  		FavBrought = Preferences.getBoolean("FavBrought", false);
  		Index = Preferences.getInt("storedInt", 0); 

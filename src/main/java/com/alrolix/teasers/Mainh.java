@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -172,7 +173,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		    public void onProviderDisabled(String provider) {}
 		  };
 
-		  locationManager.requestLocationUpdates("network", 0, 0, locationListener);
+		  locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
 		  
 	     // Create the adView
 	        adView = new AdView(this, AdSize.BANNER, "YOUR_BANNER_AD_UNIT_ID");
@@ -319,8 +320,8 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		 				AdsButton.setTextColor(Ads.adsTextColor[adPos]);
 		 				AdsButton.setText(Ads.adsArray[adPos]);
 		 				AdsButton.setVisibility(View.VISIBLE);
-		 				if (Style.backgroundColor == 0xFFCCCCCC){jokeNumber.setTextColor(0xFFFFFFFF);}
-		 				else {jokeNumber.setTextColor(0xFFCCCCCC);}
+		 				if (Style.backgroundColor == Color.LTGRAY){jokeNumber.setTextColor(Color.WHITE);}
+		 				else {jokeNumber.setTextColor(Color.LTGRAY);}
 		 				// The first and last rows carry no number, so the count leaves them out.
 		 				// With 102 rows, position 5 reads "Teaser number 5 of 100".
 		 				if(MyDbHelper.Cursor.isFirst() || MyDbHelper.Cursor.isLast()){jokeNumber.setText(null);}
