@@ -106,8 +106,6 @@ public class Favg extends Activity implements View.OnLongClickListener {
 		AdsButton.setText(Ads.adsArray[adPos]);
 		AdsButton.setVisibility(View.VISIBLE);
 
-		runningTotal = 0;
-
 		// Add Admob Ad - Create an Ad.
 		runningTotal = 0;
 		request = new AdRequest();

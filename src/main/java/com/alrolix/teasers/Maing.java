@@ -101,10 +101,8 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 		Next.setBackgroundResource(StyleObj.nextButton()); 
 		Last.setBackgroundResource(StyleObj.lastButton());
         Teaser.setTypeface(null,StyleObj.textStyle);
-        Teaser.setTypeface(null,StyleObj.textStyle);
         Teaser.setTextSize(StyleObj.textSize);
         Answer.setTypeface(null,StyleObj.textStyle);
-        Answer.setTypeface(null,StyleObj.textStyle);   
         Answer.setTextSize(StyleObj.textSize);
         Bar.setBackgroundResource(StyleObj.bar());
         

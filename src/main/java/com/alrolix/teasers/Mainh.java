@@ -141,9 +141,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		Next.setBackgroundResource(StyleObj.nextButton());
 		Last.setBackgroundResource(StyleObj.lastButton());
 		Teaser.setTypeface(null, StyleObj.textStyle);
-		Teaser.setTypeface(null, StyleObj.textStyle);
 		Teaser.setTextSize(StyleObj.textSize);
-		Answer.setTypeface(null, StyleObj.textStyle);
 		Answer.setTypeface(null, StyleObj.textStyle);
 		Answer.setTextSize(StyleObj.textSize);
 		Bar.setBackgroundResource(StyleObj.bar());
