@@ -256,8 +256,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 	// __Favorites Database________________________
 	private Cursor getTeasers() {
 		db = Mainh.FavData.getWritableDatabase();
-		Cursor c = db.query("favorites", null, null, null, null, null, null);
-		return c;
+		return db.query("favorites", null, null, null, null, null, null);
 	}
 
 	// __Show Teaser___________________________________
@@ -388,9 +387,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 				if (netInfo.isConnected())
 					mobileAvailable = true;
 		}
-		if (wifiAvailable || mobileAvailable)
-			return true;
-		return false;
+		return wifiAvailable || mobileAvailable;
 	}
 
 	// SHARE FUNCTION
@@ -753,7 +750,6 @@ public class Favg extends Activity implements View.OnLongClickListener {
 			Random myRandomNumber = new Random();
 
 			int newINT = 0;
-			String tease;
 
 			// FavIndex is 1-based
 			if (Favcursor.getCount() >= 1)
@@ -761,8 +757,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 
 			FavIndex = newINT;
 
-			tease = showTeaser();
-			return tease;
+			return showTeaser();
 		}
 
 		protected void onPostExecute(String teasers) {
@@ -818,8 +813,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 
 			// The count is the 1-based index of the last row.
 			FavIndex = Favcursor.getCount();
-			String tease = showTeaser();
-			return tease;
+			return showTeaser();
 
 		}
 
@@ -839,8 +833,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 
 			// Jumps to the first favorite.
 			FavIndex = 1;
-			String tease = showTeaser();
-			return tease;
+			return showTeaser();
 
 		}
 

@@ -170,10 +170,7 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 	            if (ni.isConnected())
 	                haveConnectedMobile = true;
 	    }
-	    if (haveConnectedWifi == false && haveConnectedMobile == false)
-	    	return false;
-	    else
-	    	return true;
+	    return haveConnectedWifi || haveConnectedMobile;
 	}
 	
 	static int adPos;
@@ -511,9 +508,7 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 			// nextInt(count - 2) + 1 gives an index from 1 to count - 2. For example, 102 rows
 			// give 1 to 100, so the first and last rows are never picked. With fewer than three
 			// rows the bound is zero or negative, and nextInt throws.
-			int  n = rand.nextInt(MainDataBaseHelper.Cursor.getCount() - 2) + 1;	
-	         
-         	Index = n;
+         	Index = rand.nextInt(MainDataBaseHelper.Cursor.getCount() - 2) + 1;
 
          	getRandomNewAdPos();
          	AdsButton.setBackgroundResource(Ads.adsButton[adPos]);
@@ -774,13 +769,12 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 	
 	 @Override
 	    public boolean onOptionsItemSelected(MenuItem item) {
-	 boolean result = true;
-	        boolean first=false;
+	        boolean handled = false;
 	            switch (item.getItemId())
 	            {
 	            case R.id.preferences_menuitem:
 	            	startActivity(new Intent(this, Preferences.class));
-	            	first=true;
+	            	handled = true;
 	                break;
 	             
 	            case R.id.submit_menuitem:
@@ -789,7 +783,7 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 	         			Uri data = Uri.parse("mailto:submit@mailbox.example"+ "?subject=" + "Teasers: New Teaser" + "&body=" + "Submitted by NAME HERE\n\nTEASER HERE\n\nANSWER HERE");
 	         			intent.setData(data);
 	         			startActivity(intent);
-	            	first=true;
+	            	handled = true;
 	                break;
 	            }
 	            case R.id.rate_menuitem:
@@ -797,32 +791,28 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 	            	 intent.setData(Uri.parse(
 	            	 "market://details?id=com.alrolix.teasers"));
 	            	 startActivity(intent); 
-	            	 first=true;
+	            	 handled = true;
 	            	 break;
 	            case R.id.more_menuitem:
 	            	Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("http://market.android.com/search?q=pub:\"Sample Publisher\""));
 	        	    startActivity(goToMarket);
-	        	    first=true;
+	        	    handled = true;
 	        	    break;
 	            case R.id.copy_menuitem:
 	            	ClipboardManager ClipBoard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
 	            	ClipBoard.setText(MyDbHelper.teaser(Index));
 	            	Toast.makeText(this,"Copied to clipboard",Toast.LENGTH_SHORT).show();
-	            	first=true;
+	            	handled = true;
 	            	break;
 	            case R.id.shop_menuitem:
 	     			startActivity(new Intent(this, Shop.class));
 	     			
 	     			
-	            	first=true;
+	            	handled = true;
 	            	break;
 	            }
 	        // Ids not matched above return false, leaving them to other handlers.
-	        if (!first)
-	                {// not handled here
-	                result = false;
-	                }
-	        return result;
+	        return handled;
 	    }
 	
 	

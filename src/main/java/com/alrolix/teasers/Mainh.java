@@ -241,11 +241,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		// whether or not the user is online is returned at this point. if the
 		// previous two statements both equate to false, then they are not
 		// online
-		if (haveConnectedWifi == true || haveConnectedMobile == true) {
-			return Boolean.valueOf(true);
-		} else {
-			return Boolean.valueOf(false);
-		}
+		return haveConnectedWifi || haveConnectedMobile;
 	}
 
 	
@@ -765,7 +761,7 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 	 * When bgchoice is false, getbackground gives an image resource; when true, a colour value.
 	 */
 	public static void setBackground() {
-		if (StyleObj.bgchoice == false) {
+		if (!StyleObj.bgchoice) {
 			BG.setImageResource(StyleObj.getbackground());
 		} else {
 			BG.setImageDrawable(null);
