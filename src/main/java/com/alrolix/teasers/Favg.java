@@ -43,7 +43,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 	static Cursor Favcursor;
 	private SQLiteDatabase db;
 	private static String KEY_ID = "_id";
-	private static int iDDelete;
+	private static int deleteId;
 	private static Button Next, Last;
 	private static ScrollView SV;
 	private AdView adView;
@@ -417,8 +417,8 @@ public class Favg extends Activity implements View.OnLongClickListener {
 
 	public void onTakeFavClick(View v) {
 		// Remove current favorite
-		int delete = getId();
-		if (deleteTitle(delete)) {
+		int id = getId();
+		if (deleteFavorite(id)) {
 			Toast.makeText(this,
 					"Delete successful. Will not show on restart",
 					Toast.LENGTH_LONG).show();
@@ -439,18 +439,18 @@ public class Favg extends Activity implements View.OnLongClickListener {
 	}
 
 	// *************************************************
-	// PULL OUT TITLE ID AND DELETE
+	// PULL OUT FAVORITE ID AND DELETE
 	public int getId() {
 
 		// When the move fails, the id from the previous call is returned, or 0 if none was read
 		// yet.
 		if (Favcursor.moveToPosition(FavIndex - 1)) {
-			iDDelete = Favcursor.getInt(0);
+			deleteId = Favcursor.getInt(0);
 		}
-		return iDDelete;
+		return deleteId;
 	}
 
-	public boolean deleteTitle(int rowId) {
+	public boolean deleteFavorite(int rowId) {
 		// The cursor is not requeried, so the deleted row stays visible and navigable until the
 		// cursor is rebuilt, matching the toast text.
 		return db.delete("favorites", KEY_ID + "=" + rowId, null) > 0;
@@ -481,8 +481,8 @@ public class Favg extends Activity implements View.OnLongClickListener {
 	public boolean onCreateOptionsMenu(final Menu menu) {
 		super.onCreateOptionsMenu(menu);
 
-		final MenuInflater mni = getMenuInflater();
-		mni.inflate(R.menu.menu, menu);
+		final MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.menu, menu);
 
 		return true;
 	}
@@ -491,7 +491,7 @@ public class Favg extends Activity implements View.OnLongClickListener {
 	// onClick listener for all of the items in the menu.
 	@Override
 	public boolean onOptionsItemSelected(final MenuItem item) {
-		boolean mIsSelected = true;
+		boolean handled = true;
 		Intent intent = null;
 
 		switch (item.getItemId()) {
@@ -547,11 +547,11 @@ public class Favg extends Activity implements View.OnLongClickListener {
 
 		default:
 
-			mIsSelected = false;
+			handled = false;
 			break;
 		}
 
-		return mIsSelected;
+		return handled;
 	}
 
 	// SLIDE 'SHARE' MENU PROPERTIES _________________//
@@ -560,15 +560,15 @@ public class Favg extends Activity implements View.OnLongClickListener {
 			ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
 
-		final MenuInflater mni = getMenuInflater();
-		mni.inflate(R.menu.context_menu, menu);
+		final MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.context_menu, menu);
 		menu.setHeaderTitle("Share");
 
 	}
 
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
-		boolean mIsSelected = true;
+		boolean handled = true;
 
 		switch (item.getItemId()) {
 
@@ -586,10 +586,10 @@ public class Favg extends Activity implements View.OnLongClickListener {
 
 		default:
 			// Call super for items not handled here.
-			mIsSelected = super.onContextItemSelected(item);
+			handled = super.onContextItemSelected(item);
 			break;
 		}
-		return mIsSelected;
+		return handled;
 	}
 
 	// SHARE TEXT FUNCTION ___________________//
@@ -747,15 +747,15 @@ public class Favg extends Activity implements View.OnLongClickListener {
 
 		protected String doInBackground(Void... params) {
 
-			Random myRandomNumber = new Random();
+			Random random = new Random();
 
-			int newINT = 0;
+			int index = 0;
 
 			// FavIndex is 1-based
 			if (Favcursor.getCount() >= 1)
-				newINT = myRandomNumber.nextInt(Favcursor.getCount()) + 1;
+				index = random.nextInt(Favcursor.getCount()) + 1;
 
-			FavIndex = newINT;
+			FavIndex = index;
 
 			return showTeaser();
 		}

@@ -562,29 +562,29 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 	
-		boolean bln;
+		boolean handled;
 		// Menu items map to sharewhat codes: 0 for the teaser, 1 for the answer, 2 for both.
 		switch (item.getItemId()) {
 		    case R.id.teaser:
 		    	sharewhat(0);
-		        bln = true;
+		        handled = true;
 		        break;
 
 		    case R.id.answer:
 		    	 sharewhat(1);
-		    	 bln = true;
+		    	 handled = true;
 		        break;
 
 		    case R.id.both:
 		    	sharewhat(2);
-		        bln = true;
+		        handled = true;
 		        break;
 
 		    default:
-		        bln = super.onContextItemSelected(item);
+		        handled = super.onContextItemSelected(item);
 		        break;
 		}
-		return bln;
+		return handled;
 	}
 	
 	/**
@@ -799,8 +799,8 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 	        	    handled = true;
 	        	    break;
 	            case R.id.copy_menuitem:
-	            	ClipboardManager ClipBoard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-	            	ClipBoard.setText(MyDbHelper.teaser(Index));
+	            	ClipboardManager clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
+	            	clipboard.setText(MyDbHelper.teaser(Index));
 	            	Toast.makeText(this,"Copied to clipboard",Toast.LENGTH_SHORT).show();
 	            	handled = true;
 	            	break;

@@ -553,8 +553,8 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 		Random random = new Random();
 		// Picks positions 1 to count-2, never the first or last row. With 102 rows this is 1 to
 		// 100.
-		int cusorPoss = random.nextInt(MyDbHelper.Cursor.getCount()-2) + 1;
-		MyDbHelper.Cursor.moveToPosition(cusorPoss);
+		int cursorPosition = random.nextInt(MyDbHelper.Cursor.getCount()-2) + 1;
+		MyDbHelper.Cursor.moveToPosition(cursorPosition);
 		Teaser.setText(MyDbHelper.Cursor.getString(1));
 		Joke_id = MyDbHelper.Cursor.getInt(0);
 		getRandomNewAdPos();
@@ -815,8 +815,8 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
  			    Toast.makeText(this, "Copied to clipboard", Toast.LENGTH_SHORT).show();
 				return true;
 			case R.id.info_menuitem:
-				 Intent c = new Intent(this, Info.class);
-				 startActivity(c);
+				 Intent info = new Intent(this, Info.class);
+				 startActivity(info);
 				return true;
 			case R.id.report_menuitem:
 				 startActivity(new Intent(this, Report.class));
@@ -828,8 +828,8 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 				startActivity(submitT);
 				return true;
 			case R.id.shop_menuitem:
-				 Intent Moreapps = new Intent(this, Shop.class);
-				 startActivity(Moreapps);
+				 Intent shop = new Intent(this, Shop.class);
+				 startActivity(shop);
 				return true;
 			default:
 				return false;
