@@ -35,11 +35,10 @@ import com.google.ads.InterstitialAd;
 import java.util.Random;
 
 public class Favg extends Activity implements View.OnLongClickListener {
-	private static final String TAG = null;
 	private static TextView Teaser, Answer, jokeNumber;
 	private static String FavTeaser, FavAnswer;
 	private static ImageView BG;
-	private static Button Bar, bar;
+	private static Button Bar;
 	static Cursor Favcursor;
 	private SQLiteDatabase db;
 	private static String KEY_ID = "_id";
@@ -54,7 +53,6 @@ public class Favg extends Activity implements View.OnLongClickListener {
 	static Ads Ads;
 	private static int FavIndex, adPos, runningTotal;
 	private static Button AdsButton;
-	private static final String LOG_TAG = "InterstitialSample";
 
 	@Override
 	/** Called when the activity is first created. */

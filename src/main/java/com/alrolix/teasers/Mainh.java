@@ -65,7 +65,6 @@ public class Mainh extends Activity implements Animation.AnimationListener, View
 	public static final String DB_NAME = "purchase.db";
 
 	static Boolean AddsBrought;
-	private static final String LOG_TAG = "InterstitialSample";
 	static Boolean FavBrought;
 	static Boolean Both;
 	static Boolean Anim;
