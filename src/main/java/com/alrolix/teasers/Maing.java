@@ -762,8 +762,8 @@ public class Maing extends Activity implements AnimationListener, OnLongClickLis
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {//creates options menu
 		super.onCreateOptionsMenu(menu);
-		MenuInflater mi = getMenuInflater();
-		mi.inflate(R.menu.menu, menu);
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.menu, menu);
 		return true;
 	}
 	
